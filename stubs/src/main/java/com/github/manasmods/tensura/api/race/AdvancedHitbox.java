@@ -1,0 +1,6 @@
+// Stand-in for Tensura: a race whose hitbox height is scaled.
+package com.github.manasmods.tensura.api.race;
+
+public interface AdvancedHitbox {
+    float getHitboxHeightModifier();
+}
