@@ -48,10 +48,10 @@ class SkillCachesTest {
 
     @Test
     void slotCacheAnswersFromTheActivePreset() throws Exception {
+        Class<?> mixin = TensuraSkillCapabilityMixin.class;
         TensuraSkillCapabilityMixin capability = new TensuraSkillCapabilityMixin() { };
         NonNullList<NonNullList<ResourceLocation>> presets = NonNullList.m_122780_(2, NonNullList.m_122780_(3, NONE));
-        Hooks.set(TensuraSkillCapabilityMixin.class, capability, "presets", presets);
-        Class<?> mixin = TensuraSkillCapabilityMixin.class;
+        Hooks.set(mixin, capability, "presets", presets);
         Hooks.call(mixin, capability, "fixPresetSharedReference", new CallbackInfo());
         assertNotSame(presets.get(0), presets.get(1));
         assertEquals(List.of(NONE, NONE, NONE), presets.get(1));
