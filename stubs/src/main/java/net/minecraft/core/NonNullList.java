@@ -2,7 +2,8 @@
 package net.minecraft.core;
 
 import java.util.AbstractList;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class NonNullList<E> extends AbstractList<E> {
@@ -12,11 +13,8 @@ public class NonNullList<E> extends AbstractList<E> {
         this.list = list;
     }
 
-    @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> m_122780_(int size, E element) {
-        Object[] elements = new Object[size];
-        Arrays.fill(elements, element);
-        return new NonNullList<>(Arrays.asList((E[]) elements));
+        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, element)));
     }
 
     @Override
