@@ -11,7 +11,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-@Mod("tensura_smoothcraft")
+@Mod(TensuraSmoothcraft.MOD_ID)
 public class TensuraSmoothcraft {
     public TensuraSmoothcraft() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
