@@ -41,8 +41,7 @@ public abstract class PlayerEyeHeightFixMixin {
                 raceSizeModifier *= advancedHitbox.getHitboxHeightModifier();
             }
 
-            float adjustedEyeHeight = originalEyeHeight * raceSizeModifier;
-            cir.setReturnValue(adjustedEyeHeight);
+            cir.setReturnValue(originalEyeHeight * raceSizeModifier);
         }
     }
 }

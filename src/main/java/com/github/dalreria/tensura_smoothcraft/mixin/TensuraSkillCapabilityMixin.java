@@ -37,8 +37,7 @@ public abstract class TensuraSkillCapabilityMixin {
     private void fixPresetSharedReference(CallbackInfo ci) {
         if (this.presets.size() >= 2 && this.presets.get(0) == this.presets.get(1)) {
             for (int i = 0; i < this.presets.size(); i++) {
-                NonNullList<ResourceLocation> newPreset = NonNullList.m_122780_(3, new ResourceLocation("tensura:none"));
-                this.presets.set(i, newPreset);
+                this.presets.set(i, NonNullList.m_122780_(3, new ResourceLocation("tensura:none")));
             }
         }
     }
