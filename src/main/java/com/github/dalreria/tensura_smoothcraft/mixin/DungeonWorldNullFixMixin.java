@@ -15,7 +15,6 @@ public class DungeonWorldNullFixMixin {
     @Inject(method = "generateDungeon", at = @At("HEAD"), cancellable = true, remap = false)
     private static void checkDestinationWorldNotNull(ServerLevel currentWorld, ServerLevel destinationWorld, CallbackInfoReturnable<Boolean> cir) {
         if (destinationWorld == null) {
-            // log it
             System.out.println("[Tensura Smoothcraft] Dungeon destination world is null!");
             System.out.println("[Tensura Smoothcraft] This usually happens on first world creation.");
             System.out.println("[Tensura Smoothcraft] Please try entering the portal again, or rejoin the world.");
